@@ -18,7 +18,7 @@ suspend fun launchCookiesResult(
         val response = block()
         LmsCookiesResult(success = true, lmsSession = response.lmsSession)
     } catch (e: Throwable) {
-        LmsCookiesResult(success = false, message = LmsApi.toResultMessage(e))
+        LmsCookiesResult(success = false, errorMessage = LmsApi.toResultMessage(e))
     }
     completion(result)
 }

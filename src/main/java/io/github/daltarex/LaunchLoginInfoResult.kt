@@ -18,7 +18,7 @@ suspend fun launchLoginInfoResult(
         val info = block()
         LmsLoginInfoResult(success = true, info = info)
     } catch (e: Throwable) {
-        LmsLoginInfoResult(success = false, message = LmsApi.toResultMessage(e))
+        LmsLoginInfoResult(success = false, errorMessage = LmsApi.toResultMessage(e))
     }
     completion(result)
 }

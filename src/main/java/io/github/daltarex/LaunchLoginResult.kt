@@ -16,7 +16,7 @@ suspend fun launchLoginResult(
         // one.
         LmsLoginResult(success = value)
     } catch (e: Throwable) {
-        LmsLoginResult(success = false, message = LmsApi.toResultMessage(e))
+        LmsLoginResult(success = false, errorMessage = LmsApi.toResultMessage(e))
     }
     completion(result)
 }

@@ -41,3 +41,16 @@ fun pemToString(rawPem: String, rawPw: String): String {
     // Invalid Base64 throws here, and doFinal throws when the ciphertext fails PKCS#1 unpadding.
     return cipher.doFinal(Base64.decode(rawPw)).toString(Charsets.UTF_8)
 }
+
+/**
+ * Turns escaped `\n` into line breaks and trims; where BEGIN, body and END don't stand on lines of
+ * their own, lays them out again with a body of 64 characters a line. Other input passes through.
+ */
+private fun normalizePem(rawPem: String): String {
+    val pem = rawPem.replace("\\n", "\n").trim()
+    val match = Regex("(-----BEGIN [^-]+-----)(.*?)(-----END [^-]+-----)", RegexOption.DOT_MATCHES_ALL)
+        .matchEntire(pem) ?: return pem
+    val (begin, body, end) = match.destructured
+    if (body.startsWith("\n") && body.endsWith("\n")) return pem
+    return "$begin\n${body.filterNot { it.isWhitespace() }.chunked(64).joinToString("\n")}\n$end\n"
+}

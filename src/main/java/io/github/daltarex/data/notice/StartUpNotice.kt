@@ -1,7 +1,7 @@
 package io.github.daltarex.data.notice
 
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class StartUpNotice (
     val boardTitle : String,
     val boardContent : String,
-    @Serializable(with = LocalDateTimeSerializer::class)
+    @Serializable(with = LocalDateTimeIso8601Serializer::class)
     val regDate : LocalDateTime,
     val userId : String,
     val fileList : List<StartUpFile>
