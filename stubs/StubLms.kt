@@ -22,7 +22,7 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * The stand-in LMS, listening on loopback at [port] (0 takes a free one) with the data of [dataFile].
  */
-class StubLms(dataFile: String = "stubs/lms.json", port: Int = 8080) {
+class StubLms(dataFile: String, port: Int) {
     private val data = Json.parseToJsonElement(File(dataFile).readText()).jsonObject
     private val user = data.getValue("user").jsonObject
     private val courses = data.getValue("courses").jsonArray.map { it.jsonObject }
