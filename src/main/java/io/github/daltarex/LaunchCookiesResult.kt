@@ -15,8 +15,7 @@ suspend fun launchCookiesResult(
     // Completion is called outside the try, so an exception it throws propagates instead of being
     // reported as a failed result.
     val result = try {
-        val response = block()
-        LmsCookiesResult(success = true, lmsSession = response.lmsSession)
+        LmsCookiesResult(success = true, lmsSession = block().lmsSession)
     } catch (e: Throwable) {
         LmsCookiesResult(success = false, errorMessage = LmsApi.toResultMessage(e))
     }

@@ -15,8 +15,7 @@ suspend fun launchLoginInfoResult(
     // Any Throwable, including coroutine cancellation, becomes a failed result, so completion runs
     // once on either path.
     val result = try {
-        val info = block()
-        LmsLoginInfoResult(success = true, info = info)
+        LmsLoginInfoResult(success = true, info = block())
     } catch (e: Throwable) {
         LmsLoginInfoResult(success = false, errorMessage = LmsApi.toResultMessage(e))
     }

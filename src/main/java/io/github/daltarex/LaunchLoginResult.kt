@@ -11,10 +11,9 @@ suspend fun launchLoginResult(
     completion: (LmsLoginResult) -> Unit
 ) {
     val result = try {
-        val value = block()
         // A false return gives success = false without passing a message; only the catch passes
         // one.
-        LmsLoginResult(success = value)
+        LmsLoginResult(success = block())
     } catch (e: Throwable) {
         LmsLoginResult(success = false, errorMessage = LmsApi.toResultMessage(e))
     }
