@@ -110,5 +110,5 @@ object LmsApi {
     }
 
     /** The message a failed result carries: [e]'s message, or its class name where it has none. */
-    fun toResultMessage(e: Throwable): String? = e.message ?: e.javaClass.name
+    fun toResultMessage(e: Throwable): String = e.message ?: e.javaClass.name
 }
